@@ -162,7 +162,7 @@ public class MMStringArray {
 	public static String [] utilClearNullsInElements(String [] sArray){
 		String [] newSArray=sArray;
 		for(int i=0;i<newSArray.length;i++){
-			newSArray[i].replaceAll(null, "");
+			newSArray[i]=newSArray[i].replaceAll("null", "");
 		}
 		return newSArray;
 	}
