@@ -90,7 +90,7 @@ public class AppStart {
 			}
 			System.out.println("  " + view.getResources().getResourceEntryName(view.getId()) + ": " + shows);
 		}
-		if (view instanceof ViewGroup)
+		if (view instanceof ViewGroup && !(view instanceof AdapterView))
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i));
 	}
 }

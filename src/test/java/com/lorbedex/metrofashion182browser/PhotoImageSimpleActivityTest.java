@@ -41,7 +41,7 @@ public class PhotoImageSimpleActivityTest {
 		assertSame(photos[2], shown(photo("2")));
 		assertSame(photos[0], shown(photo(null)));
 		assertSame(photos[0], shown(photo("abc")));
-		assertSame(photos[0], shown(photo("99")));
+		assertSame(photos[0], shown(photo("12")));
 	}
 
 	@Test
