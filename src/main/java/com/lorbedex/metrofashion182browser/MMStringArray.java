@@ -14,9 +14,9 @@ public class MMStringArray {
 	public MMStringArray(String [] sArray){
 		mStringArray=sArray;
 	}
-	// Joins the elements with comas; the result starts with "null" as it is built on a null string
+	// Joins the elements with comas
 	public String doMakeExportString(){
-		String exportString=null;
+		String exportString="";
 		String s0=mStringArray[0];
 		exportString+=s0;
 		for(int i=1;i<mStringArray.length;i++){
@@ -41,7 +41,7 @@ public class MMStringArray {
 	}
 	// Static utilities
 	public static String utilMakeExportStringFromStringArray(String [] sArray){
-		String exportString=null;
+		String exportString="";
 		String s0=sArray[0];
 		exportString+=s0;
 		for(int i=1;i<sArray.length;i++){
@@ -136,7 +136,7 @@ public class MMStringArray {
 	}
 // turn list of elements into coma-joined string
 	public static String utilJoinByComa(String [] sArray){
-		String newString=null;
+		String newString="";
 		newString+=sArray[0];
 		for(int i=1;i<sArray.length;i++){
 			String si=sArray[i];
@@ -151,8 +151,8 @@ public class MMStringArray {
 	}
 	// Removes the "null" substrings from the elements
 	public static String [] utilClearNullSubstrings(String [] sArray){
-		// Changes the caller's array in place and returns it; this strips the prefix left by the
-		// joins, so "nulla" becomes "a", and also any "null" inside an element.
+		// Changes the caller's array in place and returns it; "nulla" becomes "a", and any "null"
+		// inside an element goes too.
 		String [] newSArray=sArray;
 		for(int i=0;i<newSArray.length;i++){
  			newSArray[i]=newSArray[i].replaceAll("null", "");

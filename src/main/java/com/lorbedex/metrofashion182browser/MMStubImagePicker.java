@@ -166,6 +166,7 @@ public class MMStubImagePicker {
 				if (bmp != null) {
 					ba[i] = bmp;
 				}
+				is.close();
 			} catch (Exception e) {
 			}
 		}

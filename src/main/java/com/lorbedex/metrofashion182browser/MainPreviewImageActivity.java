@@ -93,6 +93,12 @@ public class MainPreviewImageActivity extends Activity {
 		Intent msgIntent = new Intent(containerActivity, SimpleIntentService.class);
 		startService(msgIntent);
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
 	
 
 	private int mLastTouched = 0;
@@ -154,6 +160,7 @@ public class MainPreviewImageActivity extends Activity {
 				HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
 				InputStream is = con.getInputStream();
 				bmp = BitmapFactory.decodeStream(is);
+				is.close();
 
 			} catch (Exception e) {
 			}

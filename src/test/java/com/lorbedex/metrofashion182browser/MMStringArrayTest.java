@@ -15,16 +15,16 @@ public class MMStringArrayTest {
 	private static final String[] ABC = { "a", "b", "c" };
 
 	@Test
-	public void exportedArraysReadBackToTheSameElementsOnceTheNullsAreCleared() {
+	public void exportedArraysReadBackToTheSameElements() {
 		MMStringArray array = new MMStringArray(ABC.clone());
-		assertArrayEquals(ABC, MMStringArray.utilClearNulls(array.doFillFromImportString(array.doMakeExportString())));
-		assertArrayEquals(ABC, MMStringArray.utilClearNulls(
-				array.utilMakeStringArrayFromExportString(MMStringArray.utilMakeExportStringFromStringArray(ABC))));
-		assertArrayEquals(ABC, MMStringArray.utilClearNulls(MMStringArray.utilSplitByComa(MMStringArray.utilJoinByComa(ABC))));
+		assertArrayEquals(ABC, array.doFillFromImportString(array.doMakeExportString()));
+		assertArrayEquals(ABC, array.utilMakeStringArrayFromExportString(MMStringArray.utilMakeExportStringFromStringArray(ABC)));
+		assertArrayEquals(ABC, MMStringArray.utilSplitByComa(MMStringArray.utilJoinByComa(ABC)));
 	}
 
 	@Test
-	public void clearNullsInElementsRemovesTheNullText() {
+	public void clearNullsRemovesTheNullText() {
+		assertArrayEquals(ABC, MMStringArray.utilClearNulls(new String[] { "nulla", "bnull", "c" }));
 		assertArrayEquals(ABC, MMStringArray.utilClearNullsInElements(new String[] { "nulla", "bnull", "c" }));
 	}
 

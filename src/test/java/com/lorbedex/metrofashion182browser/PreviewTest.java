@@ -1,6 +1,7 @@
 package com.lorbedex.metrofashion182browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -94,6 +96,15 @@ public class PreviewTest {
 			reached |= registered.broadcastReceiver instanceof MainPreviewImageActivity.ResponseReceiver
 					&& registered.intentFilter.match(null, response, false, "") >= 0;
 		assertTrue(reached);
+	}
+
+	@Test
+	public void closingThePreviewUnregistersItsReceiver() throws Exception {
+		Robolectric.buildActivity(MainPreviewImageActivity.class).setup().destroy();
+		Phone.awaitTasks();
+
+		for (ShadowApplication.Wrapper registered : app.getRegisteredReceivers())
+			assertFalse(registered.broadcastReceiver instanceof MainPreviewImageActivity.ResponseReceiver);
 	}
 
 	@Test
