@@ -156,8 +156,8 @@ public class MMStubImagePicker {
 		// NetworkOnMainThreadException if this runs on the main thread.
 		for (int i = 0; i < 12; i++) {
 			try {
-				URL ulrn = new URL(urllist[i]);
-				HttpURLConnection con = (HttpURLConnection) ulrn
+				URL imageUrl = new URL(urllist[i]);
+				HttpURLConnection con = (HttpURLConnection) imageUrl
 						.openConnection();
 				InputStream is = con.getInputStream();
 				Bitmap bmp = BitmapFactory.decodeStream(is);

@@ -156,8 +156,8 @@ public class MainPreviewImageActivity extends Activity {
 
 			Bitmap bmp = null;
 			try {
-				URL ulrn = new URL(url);
-				HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+				URL imageUrl = new URL(url);
+				HttpURLConnection con = (HttpURLConnection) imageUrl.openConnection();
 				InputStream is = con.getInputStream();
 				bmp = BitmapFactory.decodeStream(is);
 				is.close();
