@@ -61,9 +61,9 @@ public class MainPreviewImageActivity extends Activity {
 
 		// Any extras bundle replaces the default URL with its IMGURL value, even when that key is
 		// absent.
-		Bundle getExtras = this.getIntent().getExtras();
-		if (getExtras != null) {
-			String pickurl = getExtras.getString("IMGURL");
+		Bundle extras = this.getIntent().getExtras();
+		if (extras != null) {
+			String pickurl = extras.getString("IMGURL");
 			this.showurl = pickurl;
 		}
 

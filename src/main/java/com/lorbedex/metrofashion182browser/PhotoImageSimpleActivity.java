@@ -21,14 +21,14 @@ public class PhotoImageSimpleActivity extends Activity {
 
 		String p;
 
-		Bundle getExtras = this.getIntent().getExtras();
+		Bundle extras = this.getIntent().getExtras();
 
-		if (getExtras == null) {
+		if (extras == null) {
 			Log.v("Error::PhotoImageSimpleActivity::onCreate", "Intent bundle extras PHOTONUM missing; default to 0.");
 			photonum = 0;
-		} else if (getExtras != null) {
+		} else if (extras != null) {
 
-			p = getExtras.getString("PHOTONUM");
+			p = extras.getString("PHOTONUM");
 
 			int pp;
 			try {
