@@ -167,8 +167,7 @@ public class MMStringArray {
 		return newSArray;
 	}
 	public static String [] utilClearNulls(String [] sArray){
-		String [] newSArray=utilClearNullSubstrings(sArray);
-		return newSArray;
+		return utilClearNullSubstrings(sArray);
 	}
 // Copies an ArrayList of strings into a string array, null for a null list
 	public static String[] utilMakeFromStringArrayList(ArrayList<String> al){

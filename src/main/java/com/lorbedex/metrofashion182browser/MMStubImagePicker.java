@@ -129,7 +129,6 @@ public class MMStubImagePicker {
 	}
   // Stub picker: returns a random image url from the list
 	public static String pick(){
-		int l=imglist.length;
 		// Math.random is below 1.0, so s stays in 0 to length-1; 0.5 with 85 urls gives index 42.
 		int s=(int) Math.floor(Math.random()*imglist.length);
 		return imglist[s];
@@ -139,8 +138,7 @@ public class MMStubImagePicker {
 		// Urls are drawn independently, so the twelve can repeat.
 		String sa[]= new String[12];
 		for(int i=0;i<12;i++){
-			String picked=pick();
-			sa[i]=picked;
+			sa[i]=pick();
 		}
 		return sa;
 	}
